@@ -142,9 +142,8 @@ public class Main extends JavaPlugin {
         // online, nothing is saved or logged here.
         for(Player online : Bukkit.getOnlinePlayers()) {
 
-            // Same folder as the one created in onEnable. Names are lowercased, so players whose
-            // names differ only in case share one file.
-            final File file = new File("plugins" + File.separator + "jCommands" + File.separator + "players" + File.separator + online.getName().toLowerCase() + ".yml");
+            // Same folder and UUID naming as PlayerData, so the file is the player's own.
+            final File file = new File("plugins" + File.separator + "jCommands" + File.separator + "players" + File.separator + online.getUniqueId() + ".yml");
                             
             final FileConfiguration config = YamlConfiguration.loadConfiguration(file);
 

@@ -103,11 +103,10 @@ public class CommandFly implements CommandExecutor{
                         	targetplayer.setFlying(false);
                         }
                     }
-			} else if(args.length > 1){
+			}} else if(args.length > 1){
 				player.sendMessage(ChatColor.RED + "Error!");
 				player.sendMessage(ChatColor.RED + "Usage: /" + commandLabel + " [player]");
 			}
-		}
 		}
 		return true;
 	}

@@ -57,11 +57,11 @@ public class CommandJcommands implements CommandExecutor{
 				player.sendMessage("BukkitDev: " + ChatColor.AQUA + "http://plugins.example/jcommands/");
 				player.sendMessage("Sponsor: " + ChatColor.AQUA + "http://www.sponsor.example/");
 				Log.command(player, commandLabel);
-				}
 			} else if(args.length > 0){
 				player.sendMessage(ChatColor.RED + "Too many arguments!");
 			player.sendMessage(ChatColor.RED + "Usage: /" + commandLabel);
 				}
+			}
 		
 		return true;
 		}

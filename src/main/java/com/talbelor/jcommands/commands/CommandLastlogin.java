@@ -104,7 +104,7 @@ public class CommandLastlogin implements CommandExecutor{
 				} catch (Exception e){
 				sender.sendMessage("That player does not exist on the server.");	
 				}
-					} else if(args.length < 0){
+					} else if(args.length != 1){
 						sender.sendMessage("Error!");
 					sender.sendMessage("Usage: /" + commandLabel + " <player>");
 					}

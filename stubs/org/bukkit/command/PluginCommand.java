@@ -1,0 +1,14 @@
+// Stand-in for Bukkit's PluginCommand: a command from plugin.yml and the executor bound to it.
+package org.bukkit.command;
+
+public class PluginCommand extends Command {
+
+	private CommandExecutor executor;
+
+	public PluginCommand(String name) { super(name); }
+
+	public void setExecutor(CommandExecutor executor) { this.executor = executor; }
+
+	public CommandExecutor getExecutor() { return executor; }
+
+}

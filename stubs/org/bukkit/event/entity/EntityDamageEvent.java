@@ -1,0 +1,29 @@
+// Stand-in for Bukkit's EntityDamageEvent.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.Event;
+
+public class EntityDamageEvent extends Event implements Cancellable {
+
+	private final Entity entity;
+	private final double damage;
+	private boolean cancelled;
+
+	public EntityDamageEvent(Entity entity, double damage) {
+		this.entity = entity;
+		this.damage = damage;
+	}
+
+	public Entity getEntity() { return entity; }
+
+	public double getDamage() { return damage; }
+
+	@Override
+	public boolean isCancelled() { return cancelled; }
+
+	@Override
+	public void setCancelled(boolean cancel) { cancelled = cancel; }
+
+}
