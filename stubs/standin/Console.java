@@ -92,25 +92,23 @@ public class Console {
 			if ((player = online(words[1])) == null) return;
 			Location to = new Location(player.getWorld(), Double.parseDouble(words[2]), Double.parseDouble(words[3]),
 					Double.parseDouble(words[4]), player.getLocation().getYaw(), player.getLocation().getPitch());
-			if (fire(new PlayerMoveEvent(player, player.getLocation(), to))) player.location = to;
+			if (fire(new PlayerMoveEvent(player, player.getLocation()))) player.location = to;
 			Server.print(player.getName() + (player.location == to ? " moved to " : " was held at ") + player.getLocation());
 		} else if (words[0].equals("place")) {
 			if ((player = online(words[1])) == null) return;
 			Material material = Material.valueOf(words[2].toUpperCase());
 			Block block = player.getTargetBlock(null, 5);
-			block = new Block(block.getWorld(), block.getX(), block.getY(), block.getZ(), material);
 			Event event = material.name().endsWith("_BUCKET") ? new PlayerBucketEmptyEvent(player, material)
-					: material == Material.FLINT_AND_STEEL ? new BlockIgniteEvent(block, BlockIgniteEvent.IgniteCause.FLINT_AND_STEEL, player)
+					: material == Material.FLINT_AND_STEEL ? new BlockIgniteEvent(BlockIgniteEvent.IgniteCause.FLINT_AND_STEEL)
 					: material == Material.EXPLOSIVE_MINECART ? new PlayerInteractEvent(player, new ItemStack(material, 1))
-					: new BlockPlaceEvent(block, player);
+					: new BlockPlaceEvent(new Block(block.getWorld(), block.getX(), block.getY(), block.getZ(), material));
 			Server.print(material + (fire(event) ? " was placed" : " was not placed"));
 		} else if (words[0].equals("spread")) {
-			Block block = server.getWorlds().get(0).getSpawnLocation().getBlock();
-			Server.print(fire(new BlockIgniteEvent(block, BlockIgniteEvent.IgniteCause.SPREAD, null)) ? "Fire spread" : "Fire did not spread");
+			Server.print(fire(new BlockIgniteEvent(BlockIgniteEvent.IgniteCause.SPREAD)) ? "Fire spread" : "Fire did not spread");
 		} else if (words[0].equals("damage")) {
 			if ((player = online(words[1])) == null) return;
 			double amount = Double.parseDouble(words[2]);
-			if (fire(new EntityDamageEvent(player, amount))) player.setHealth(Math.max(0, player.getHealth() - amount));
+			if (fire(new EntityDamageEvent(player))) player.setHealth(Math.max(0, player.getHealth() - amount));
 			else Server.print(player.getName() + " took no damage");
 		} else if (words[0].equals("wait")) server.getScheduler().advance((long) (Double.parseDouble(words[1]) * 20));
 		else if (words[0].equals("reload")) {

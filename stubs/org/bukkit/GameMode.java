@@ -7,6 +7,4 @@ public enum GameMode {
 
 	public int getValue() { return ordinal(); }
 
-	public static GameMode getByValue(int value) { return value >= 0 && value < values().length ? values()[value] : null; }
-
 }

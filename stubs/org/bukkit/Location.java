@@ -1,8 +1,6 @@
 // Stand-in for Bukkit's Location: a world, coordinates and a facing.
 package org.bukkit;
 
-import org.bukkit.block.Block;
-
 public class Location implements Cloneable {
 
 	private final World world;
@@ -32,8 +30,6 @@ public class Location implements Cloneable {
 	public int getBlockY() { return (int) Math.floor(y); }
 
 	public int getBlockZ() { return (int) Math.floor(z); }
-
-	public Block getBlock() { return new Block(world, getBlockX(), getBlockY(), getBlockZ(), Material.AIR); }
 
 	@Override
 	public Location clone() { return new Location(world, x, y, z, yaw, pitch); }

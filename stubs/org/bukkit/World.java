@@ -56,21 +56,11 @@ public class World {
 
 	public boolean isChunkLoaded(int x, int z) { return true; }
 
-	public List<Player> getPlayers() {
-		List<Player> players = new ArrayList<>();
-		for (Player player : Bukkit.getOnlinePlayers()) if (player.getWorld() == this) players.add(player);
-		return players;
-	}
-
-	public List<Entity> getEntities() {
-		List<Entity> all = new ArrayList<Entity>(getPlayers());
-		all.addAll(entities);
-		return all;
-	}
-
+	/** The players online in this world, then its living mobs. */
 	public List<LivingEntity> getLivingEntities() {
 		List<LivingEntity> living = new ArrayList<>();
-		for (Entity entity : getEntities()) if (entity instanceof LivingEntity) living.add((LivingEntity) entity);
+		for (Player player : Bukkit.getOnlinePlayers()) if (player.getWorld() == this) living.add(player);
+		for (Entity entity : entities) if (entity instanceof LivingEntity) living.add((LivingEntity) entity);
 		return living;
 	}
 

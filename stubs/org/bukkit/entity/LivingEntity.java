@@ -20,7 +20,7 @@ public class LivingEntity extends Entity {
 		this.health = health;
 		Server.print(this + "'s health set to " + health);
 		if (health <= 0) {
-			Bukkit.getPluginManager().callEvent(new EntityDeathEvent(this));
+			Bukkit.getServer().getPluginManager().callEvent(new EntityDeathEvent(this));
 			died();
 		}
 	}

@@ -34,7 +34,7 @@ public class Player extends LivingEntity implements CommandSender, OfflinePlayer
 	private final Inventory enderChest;
 
 	public Player(String name) {
-		super(EntityType.PLAYER, Bukkit.getWorlds().get(0).getSpawnLocation());
+		super(EntityType.PLAYER, Bukkit.getServer().getWorlds().get(0).getSpawnLocation());
 		this.name = name;
 		inventory = new PlayerInventory(name + "'s inventory");
 		enderChest = new Inventory(name + "'s ender chest");
@@ -103,8 +103,6 @@ public class Player extends LivingEntity implements CommandSender, OfflinePlayer
 		Server.print(name + "'s game mode set to " + mode);
 	}
 
-	public boolean getAllowFlight() { return allowFlight; }
-
 	public void setAllowFlight(boolean flight) {
 		allowFlight = flight;
 		Server.print(name + (flight ? " may fly" : " may not fly"));
@@ -150,8 +148,8 @@ public class Player extends LivingEntity implements CommandSender, OfflinePlayer
 	/** Fires PlayerTeleportEvent first; a cancelled one leaves the player where they are. */
 	@Override
 	public boolean teleport(Location to) {
-		PlayerTeleportEvent event = new PlayerTeleportEvent(this, getLocation(), to, PlayerTeleportEvent.TeleportCause.PLUGIN);
-		Bukkit.getPluginManager().callEvent(event);
+		PlayerTeleportEvent event = new PlayerTeleportEvent(this, getLocation());
+		getServer().getPluginManager().callEvent(event);
 		return !event.isCancelled() && super.teleport(to);
 	}
 

@@ -12,6 +12,4 @@ public @interface EventHandler {
 
 	EventPriority priority() default EventPriority.NORMAL;
 
-	boolean ignoreCancelled() default false;
-
 }

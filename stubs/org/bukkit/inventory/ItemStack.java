@@ -15,8 +15,6 @@ public class ItemStack {
 
 	public Material getType() { return type; }
 
-	public int getAmount() { return amount; }
-
 	@Override
 	public String toString() { return amount + " x " + type; }
 

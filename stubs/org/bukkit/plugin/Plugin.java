@@ -1,7 +1,6 @@
 // Stand-in for Bukkit's Plugin: what the server and other code may ask of a plug-in.
 package org.bukkit.plugin;
 
-import java.io.File;
 import java.util.logging.Logger;
 
 import org.bukkit.Server;
@@ -18,8 +17,6 @@ public abstract class Plugin {
 	public abstract FileConfiguration getConfig();
 
 	public abstract Logger getLogger();
-
-	public abstract File getDataFolder();
 
 	public abstract void onEnable();
 

@@ -12,7 +12,6 @@ import java.util.Map;
 import java.util.logging.Level;
 
 import org.bukkit.Bukkit;
-import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -48,7 +47,6 @@ public class PluginManager {
 	public void callEvent(Event event) {
 		for (Handler handler : new ArrayList<>(handlers)) {
 			if (handler.method.getParameterTypes()[0] != event.getClass()) continue;
-			if (handler.annotation.ignoreCancelled() && event instanceof Cancellable && ((Cancellable) event).isCancelled()) continue;
 			try {
 				handler.method.invoke(handler.listener, event);
 			} catch (Exception e) {
@@ -73,7 +71,7 @@ public class PluginManager {
 			plugin.getLogger().log(Level.SEVERE, "Error occurred while disabling " + plugin.getName(), e);
 		}
 		handlers.removeIf(handler -> handler.plugin == plugin);
-		Bukkit.getScheduler().cancelTasks(plugin);
+		Bukkit.getServer().getScheduler().cancelTasks(plugin);
 		plugins.remove(plugin.getName());
 	}
 

@@ -38,8 +38,6 @@ public class BukkitScheduler {
 		return schedule(plugin, task, delay, period);
 	}
 
-	public void cancelTask(int id) { tasks.removeIf(task -> task.id == id); }
-
 	public void cancelTasks(Plugin plugin) { tasks.removeIf(task -> task.plugin == plugin); }
 
 	/** Moves time on by that many ticks, running each task as it falls due. */

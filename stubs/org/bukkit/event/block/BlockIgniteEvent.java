@@ -1,8 +1,6 @@
-// Stand-in for Bukkit's BlockIgniteEvent: a block catches fire, by a player or by spreading.
+// Stand-in for Bukkit's BlockIgniteEvent: a block catches fire, from a player or by spreading.
 package org.bukkit.event.block;
 
-import org.bukkit.block.Block;
-import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
@@ -10,22 +8,12 @@ public class BlockIgniteEvent extends Event implements Cancellable {
 
 	public enum IgniteCause { LAVA, FLINT_AND_STEEL, SPREAD, LIGHTNING, FIREBALL, EXPLOSION }
 
-	private final Block block;
 	private final IgniteCause cause;
-	private final Player player;
 	private boolean cancelled;
 
-	public BlockIgniteEvent(Block block, IgniteCause cause, Player player) {
-		this.block = block;
-		this.cause = cause;
-		this.player = player;
-	}
-
-	public Block getBlock() { return block; }
+	public BlockIgniteEvent(IgniteCause cause) { this.cause = cause; }
 
 	public IgniteCause getCause() { return cause; }
-
-	public Player getPlayer() { return player; }
 
 	@Override
 	public boolean isCancelled() { return cancelled; }

@@ -16,8 +16,6 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 		this.item = item;
 	}
 
-	public ItemStack getItem() { return item; }
-
 	public Material getMaterial() { return item == null ? Material.AIR : item.getType(); }
 
 	@Override

@@ -7,7 +7,7 @@ public class PlayerLoginEvent extends PlayerEvent {
 
 	public enum Result { ALLOWED, KICK_FULL, KICK_BANNED, KICK_WHITELIST, KICK_OTHER }
 
-	private Result result;
+	private final Result result;
 	private String message;
 
 	public PlayerLoginEvent(Player player, Result result, String message) {
@@ -17,8 +17,6 @@ public class PlayerLoginEvent extends PlayerEvent {
 	}
 
 	public Result getResult() { return result; }
-
-	public void setResult(Result result) { this.result = result; }
 
 	public String getKickMessage() { return message; }
 

@@ -7,18 +7,15 @@ import org.bukkit.event.Cancellable;
 
 public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
 
-	private final Location from, to;
+	private final Location from;
 	private boolean cancelled;
 
-	public PlayerMoveEvent(Player player, Location from, Location to) {
+	public PlayerMoveEvent(Player player, Location from) {
 		super(player);
 		this.from = from;
-		this.to = to;
 	}
 
 	public Location getFrom() { return from; }
-
-	public Location getTo() { return to; }
 
 	@Override
 	public boolean isCancelled() { return cancelled; }

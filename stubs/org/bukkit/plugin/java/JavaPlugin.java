@@ -9,7 +9,6 @@ import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
-import org.bukkit.command.PluginCommand;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.Plugin;
@@ -47,18 +46,13 @@ public abstract class JavaPlugin extends Plugin {
 	public Server getServer() { return Bukkit.getServer(); }
 
 	@Override
-	public File getDataFolder() { return dataFolder; }
-
-	@Override
 	public Logger getLogger() { return logger; }
 
 	@Override
 	public FileConfiguration getConfig() {
-		if (config == null) reloadConfig();
+		if (config == null) config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
 		return config;
 	}
-
-	public void reloadConfig() { config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml")); }
 
 	public void saveConfig() {
 		try {
@@ -67,8 +61,6 @@ public abstract class JavaPlugin extends Plugin {
 			logger.log(Level.SEVERE, "Could not save config.yml", e);
 		}
 	}
-
-	public PluginCommand getCommand(String name) { return getServer().getPluginCommand(name); }
 
 	@Override
 	public void onEnable() {}
