@@ -16,8 +16,10 @@ public class StartupTest extends ServerTestBase {
 
 	@Test
 	public void startsAndStops() throws Exception {
-		String out = run("reload");
-		assertTrue(out, out.contains("jCommands v1.0 disabled"));
+		String out = run("join Bob", "god Bob", "reload");
+		assertTrue(out, out.contains("Saved all online players' configs") && out.contains("jCommands v1.0 disabled"));
+		run("quit Bob", "join Bob");
+		assertTrue(data("Bob").getBoolean("god mode"));
 		assertTrue(out, out.contains("Initializing Commands") && out.contains("Initializing Events") && out.contains("jCommands v1.0 enabled"));
 		assertEquals("The Ban Hammer has Spoken", load("config.yml").getString("Ban Message"));
 		assertTrue(new File("plugins/jCommands/warps.yml").exists() && new File("plugins/jCommands/players").isDirectory());

@@ -67,10 +67,13 @@ public class Commands {
 	public static World world(CommandSender sender, String command, String commandLabel, String[] args) {
 		if (!allowed(sender, "jcommands." + command)) return null;
 		if (args.length == 0 && sender instanceof Player) return ((Player) sender).getWorld();
-		if (args.length != 1) usage(sender, commandLabel, sender instanceof Player ? "[world]" : "<world>");
-		else if (Bukkit.getServer().getWorld(args[0]) != null) return Bukkit.getServer().getWorld(args[0]);
-		else sender.sendMessage(ChatColor.RED + "That world doesn't exist");
-		return null;
+		if (args.length != 1) {
+			usage(sender, commandLabel, sender instanceof Player ? "[world]" : "<world>");
+			return null;
+		}
+		World world = Bukkit.getServer().getWorld(args[0]);
+		if (world == null) sender.sendMessage(ChatColor.RED + "That world doesn't exist");
+		return world;
 	}
 
 	/**
