@@ -145,10 +145,10 @@ public class Player extends LivingEntity implements CommandSender, OfflinePlayer
 				(int) Math.floor(location.getZ() + Math.cos(yaw) * Math.cos(pitch) * steps), Material.AIR);
 	}
 
-	/** Fires PlayerTeleportEvent first; a cancelled one leaves the player where they are. */
+	/** Fires PlayerTeleportEvent first, cause PLUGIN; a cancelled one leaves the player where they are. */
 	@Override
 	public boolean teleport(Location to) {
-		PlayerTeleportEvent event = new PlayerTeleportEvent(this, getLocation());
+		PlayerTeleportEvent event = new PlayerTeleportEvent(this, getLocation(), PlayerTeleportEvent.TeleportCause.PLUGIN);
 		getServer().getPluginManager().callEvent(event);
 		return !event.isCancelled() && super.teleport(to);
 	}

@@ -8,6 +8,13 @@ public class PlayerTeleportEvent extends PlayerMoveEvent {
 
 	public enum TeleportCause { ENDER_PEARL, COMMAND, PLUGIN, NETHER_PORTAL, END_PORTAL, UNKNOWN }
 
-	public PlayerTeleportEvent(Player player, Location from) { super(player, from); }
+	private final TeleportCause cause;
+
+	public PlayerTeleportEvent(Player player, Location from, TeleportCause cause) {
+		super(player, from);
+		this.cause = cause;
+	}
+
+	public TeleportCause getCause() { return cause; }
 
 }

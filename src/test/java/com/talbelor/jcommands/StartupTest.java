@@ -38,14 +38,21 @@ public class StartupTest extends ServerTestBase {
 	@Test
 	public void renamesOldPlayerFiles() throws Exception {
 		write("jCommands/players/bob.yml", "muted: true");
-		run("join Bob", "quit Bob");
-		assertTrue(data("Bob").getBoolean("muted"));
+		write("jCommands/players/alice.yml", "muted: true");
+		write("jCommands/players/" + player("Alice").getUniqueId() + ".yml", "name: Alice", "god mode: true");
+		String out = run("join Bob", "quit Bob", "join Alice", "quit Alice");
+		assertTrue(out, data("Bob").getBoolean("muted") && out.contains("[to Bob] [jCommands] This server's running"));
 		assertFalse(new File("plugins/jCommands/players/bob.yml").exists());
+		// An existing UUID file is kept, and so is the old file that can't replace it.
+		assertTrue(data("Alice").getBoolean("god mode") && out.contains("Could not convert Alice's player file!"));
+		assertTrue(new File("plugins/jCommands/players/alice.yml").exists());
 		write("jCommands/players/bob.yml", "frozen: true");
-		replies.put("/profiles", "[{\"id\":\"0123456789abcdef0123456789abcdef\",\"name\":\"Bob\"}]");
+		String alice = player("Alice").getUniqueId().toString().replace("-", "");
+		replies.put("/profiles", "[{\"id\":\"0123456789abcdef0123456789abcdef\",\"name\":\"Bob\"},{\"id\":\"" + alice + "\",\"name\":\"Alice\"}]");
 		configure("Converted player files: false");
 		assertTrue(load("players/01234567-89ab-cdef-0123-456789abcdef.yml").getBoolean("frozen"));
 		assertFalse(new File("plugins/jCommands/players/bob.yml").exists());
+		assertTrue(data("Alice").getBoolean("god mode") && new File("plugins/jCommands/players/alice.yml").exists());
 	}
 
 	@Test

@@ -29,7 +29,7 @@ public class TeleportTest extends ServerTestBase {
 
 	@Test
 	public void editToggleListAndDeleteWarps() throws Exception {
-		String out = run("join Bob", "op Bob", "Bob: /setwarp shop", "Bob: /setwarp mine", "Bob: /editwarp mine cave", "Bob: /togglewarp cave", "Bob: /warplist", "Bob: /warp cave");
+		String out = run("join Bob", "op Bob", "Bob: /setwarp shop", "Bob: /setwarp mine", "Bob: /editwarp shop shop", "editwarp shop shop", "Bob: /editwarp mine cave", "Bob: /togglewarp cave", "Bob: /warplist", "Bob: /warp cave");
 		assertTrue(out, out.contains("Warps: shop, cave (disabled)") && out.contains("Warp cave does not exist/or isn't accessible!"));
 		assertTrue(!warps().contains("mine") && !warps().getBoolean("cave.enabled"));
 		out = run("Bob: /togglewarp cave", "Bob: /delwarp shop", "Bob: /delwarp shop", "Bob: /delwarp cave", "Bob: /warplist");
@@ -74,9 +74,11 @@ public class TeleportTest extends ServerTestBase {
 		assertEquals("0.0 64.0 0.0 in world", at("Alice"));
 		run("wait 1");
 		assertEquals("5.0 70.0 5.0 in world", at("Alice"));
-		String out = run("Alice: /warp shop", "move Alice 1 64 1", "wait 3");
+		String out = run("Alice: /warp shop", "move Alice 1 64 1", "wait 1", "Alice: /warp shop", "wait 2");
 		assertTrue(out, out.contains("You moved! Teleport cancelled") && at("Alice").equals("1.0 64.0 1.0 in world"));
-		run("perm Alice jcommands.teleportbypass", "Alice: /warp shop");
+		run("wait 1");
+		assertEquals("5.0 70.0 5.0 in world", at("Alice"));
+		run("move Alice 1 64 1", "perm Alice jcommands.teleportbypass", "Alice: /warp shop");
 		assertEquals("5.0 70.0 5.0 in world", at("Alice"));
 	}
 
@@ -91,8 +93,10 @@ public class TeleportTest extends ServerTestBase {
 		String out = run("join Bob", "perm Bob jcommands.home", "perm Bob jcommands.sethome", "Bob: /home", "move Bob 3 64 3", "Bob: /sethome", "move Bob 9 64 9", "Bob: /home");
 		assertTrue(out, out.contains("You have not set a home yet.") && at("Bob").equals("3.0 64.0 3.0 in world"));
 		configure("Warps.Teleport Delay: 3");
-		out = run("move Bob 9 64 9", "Bob: /home", "move Bob 8 64 8", "wait 3");
+		out = run("move Bob 9 64 9", "Bob: /home", "move Bob 8 64 8", "wait 1", "Bob: /home", "wait 2");
 		assertTrue(out, out.contains("You moved! Teleport cancelled") && at("Bob").equals("8.0 64.0 8.0 in world"));
+		run("wait 1");
+		assertEquals("3.0 64.0 3.0 in world", at("Bob"));
 	}
 
 	@Test

@@ -35,10 +35,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
 		m++;
 			}
 		}
-		// A count of zero sends nothing, so an empty world gets no reply.
-		if(m > 0){
-			player.sendMessage(ChatColor.GRAY + "" + m + " mobs are in this world");
-		}
+		player.sendMessage(ChatColor.GRAY + "" + m + " mobs are in this world");
 		Log.command(player, commandLabel);
 	}else if(args.length == 1){
 		// getWorld returns null for an unknown name. The exception from iterating it is caught
@@ -50,9 +47,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
 		m++;
 			}
 		}
-		if(m > 0){
 		player.sendMessage(ChatColor.GRAY + "" + m + " mobs are in that world (" + args[0] + ")");
-		}
 		Log.command(player, commandLabel, args[0]);
 		}catch (Exception e){
 		player.sendMessage(ChatColor.RED + "That world doesn't exist");
@@ -74,9 +69,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
 				m++;
 			}
 		}
-		if(m > 0){
 		sender.sendMessage("" + m + " mobs are in that world (" + args[0] + ")");
-		}
 		Log.consoleCommand(commandLabel, args[0]);
 		}catch (Exception e){
 		sender.sendMessage("That world doesn't exist");

@@ -103,7 +103,8 @@ public class CommandFly implements CommandExecutor{
                         	targetplayer.setFlying(false);
                         }
                     }
-			}} else if(args.length > 1){
+			} else player.sendMessage(ChatColor.RED + "Can't find that player, maybe they're offline. Try again.");
+			} else if(args.length > 1){
 				player.sendMessage(ChatColor.RED + "Error!");
 				player.sendMessage(ChatColor.RED + "Usage: /" + commandLabel + " [player]");
 			}

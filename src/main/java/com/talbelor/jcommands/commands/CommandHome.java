@@ -30,10 +30,11 @@ public class CommandHome implements CommandExecutor {
 				else {
 					player.sendMessage(ChatColor.RED + "DO NOT MOVE! " + ChatColor.GRAY + "You'll be teleported home in " + ChatColor.RED + delay + ChatColor.GRAY + " second(s).");
 					User.enableDelay(player);
+					Object pending = User.delaylist.get(player.getName());
 					Main.plugin.getServer().getScheduler().scheduleSyncDelayedTask(Main.plugin, new Runnable() {
 						@Override
 						public void run() {
-							if (User.delaylist.containsKey(player.getName())) {
+							if (User.delaylist.get(player.getName()) == pending) {
 								teleport(player, data, commandLabel);
 								User.disableDelay(player);
 							}

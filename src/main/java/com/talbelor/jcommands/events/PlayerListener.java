@@ -37,10 +37,11 @@ public class PlayerListener implements Listener {
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onPlayerTeleport(PlayerTeleportEvent event) {
 		// Stores the location the player is leaving as the /back target, overwriting any earlier
-		// one.
+		// one. Only command teleports count: COMMAND, and PLUGIN, the cause of this plug-in's own
+		// commands. Ender pearls and portals don't.
 		Player player = event.getPlayer();
 		FileConfiguration config = PlayerData.getConfig(player.getUniqueId().toString());
-		if (PlayerTeleportEvent.TeleportCause.COMMAND != null) {
+		if (event.getCause() == PlayerTeleportEvent.TeleportCause.COMMAND || event.getCause() == PlayerTeleportEvent.TeleportCause.PLUGIN) {
 			config.set("back.enabled", true);
 			config.set("back.x", event.getFrom().getX());
 			config.set("back.y", event.getFrom().getY());
@@ -202,8 +203,9 @@ public class PlayerListener implements Listener {
 
 		FileConfiguration config = PlayerData.getConfig(player.getUniqueId().toString());
 
-		// Keeps the stored name current when a player's name has changed since the last join.
-		if (!config.getString("name").equals(player.getName())) {
+		// Keeps the stored name current when a player's name has changed since the last join, and
+		// writes it into a converted file that has none.
+		if (!player.getName().equals(config.getString("name"))) {
 			config.set("name", player.getName());
 			PlayerData.save(player.getUniqueId().toString(), config);
 		}
@@ -272,8 +274,8 @@ public class PlayerListener implements Listener {
 		Location location = player.getLocation();
 		FileConfiguration config = PlayerData.getConfig(player.getUniqueId().toString());
 
-		int x = (int)location.getX();
-		int z = (int)location.getZ();
+		int x = location.getBlockX() >> 4;
+		int z = location.getBlockZ() >> 4;
 
 		if (!player.getWorld().isChunkLoaded(x, z)) {
 			player.setAllowFlight(true);

@@ -118,9 +118,10 @@ public class PlayerData {
 						// A null UUID throws here. The NullPointerException is caught below, so
 						// the loop logs it and moves on to the next player.
 						String UUID = PlayerData.getOfflineUUID(oPlayer.getName()).toString();
-						f.renameTo(new File("plugins" + File.separator + "jCommands" + File.separator + "players"
-								+ File.separator + UUID + ".yml"));
-						f.delete();
+						File uuidFile = new File("plugins" + File.separator + "jCommands" + File.separator + "players"
+								+ File.separator + UUID + ".yml");
+						// An existing UUID file is never overwritten, and the old file stays unless renamed.
+						if (!uuidFile.exists() && f.renameTo(uuidFile)) f.delete();
 					}
 				} catch (NullPointerException npe) {
 					Main.plugin.getLogger().warning("[PLAYER DATA] Could not convert " + oPlayer.getName() + "'s player file!");
@@ -141,8 +142,8 @@ public class PlayerData {
 	 * @param player
 	 */
 	public static boolean convert(Player player) {
-		// Returns true and logs success whenever no NullPointerException is thrown. On that
-		// exception it kicks the player and returns false.
+		// Returns false and keeps both files when a UUID file already exists or the rename fails.
+		// On a NullPointerException it kicks the player and returns false.
 		File f = null;
 		try {
 			f = new File("plugins" + File.separator + "jCommands" + File.separator
@@ -155,8 +156,12 @@ public class PlayerData {
 
 		try {
 			if (f != null) {
-				f.renameTo(new File("plugins" + File.separator + "jCommands" + File.separator + "players"
-						+ File.separator + getUUID(player) + ".yml"));
+				File uuidFile = new File("plugins" + File.separator + "jCommands" + File.separator + "players"
+						+ File.separator + getUUID(player) + ".yml");
+				if (uuidFile.exists() || !f.renameTo(uuidFile)) {
+					Main.plugin.getLogger().warning("[PLAYER DATA] Could not convert " + player.getName() + "'s player file!");
+					return false;
+				}
 				f.delete();
 			}
 			Main.plugin.getLogger().info("[PLAYER DATA] Successfully converted " + player.getName()

@@ -6,16 +6,17 @@ import org.bukkit.entity.Player;
 
 /**
  * In-memory player state: pending delayed teleports, keyed by name, and smooth-teleport holds,
- * keyed by lowercased name.
+ * keyed by lowercased name. Each pending delay is its own object, so a task can tell whether the
+ * delay it belongs to is the one still pending.
  */
 public class User {
 
-	public static HashMap<String, Boolean> delaylist = new HashMap<String, Boolean>();
+	public static HashMap<String, Object> delaylist = new HashMap<String, Object>();
 
 	public static HashMap<String, Boolean> smootht_hash = new HashMap<String, Boolean>();
 
 	public static void enableDelay(Player player) {
-		delaylist.put(player.getName(), true);
+		delaylist.putIfAbsent(player.getName(), new Object());
 	}
 
 	public static void disableDelay(Player player) {

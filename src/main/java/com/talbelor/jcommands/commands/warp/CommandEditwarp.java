@@ -12,8 +12,8 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Renames a warp by copying its stored fields to the new name and then deleting the old entry. The
- * console needs no permission; a player needs jcommands.editwarp.
+ * Renames a warp by reading its stored fields, deleting the old entry and then writing them under
+ * the new name. The console needs no permission; a player needs jcommands.editwarp.
  */
 public class CommandEditwarp implements CommandExecutor {
 
@@ -25,8 +25,8 @@ public class CommandEditwarp implements CommandExecutor {
 			if(args.length == 2) {
 				if(WarpConfig.WarpConfig.contains(args[0])) {
 					
-					// Every field is read before any write, because the old entry is deleted right
-					// after the copy.
+					// Every field is read before any write, because the old entry is deleted before
+					// the copy is written.
 					Boolean oldwarpEnabled = WarpConfig.WarpConfig.getBoolean(args[0] + ".enabled");
 					
 					// getDouble gives 0.0 for a missing coordinate, and getString gives null for a
@@ -38,10 +38,10 @@ public class CommandEditwarp implements CommandExecutor {
 					Double oldwarplocPitch = WarpConfig.WarpConfig.getDouble(args[0] + ".pitch");
 					String oldwarplocWorld = WarpConfig.WarpConfig.getString(args[0] + ".world");
 					
-					// The copy must come before the delete, or the values would be lost with the
-					// old key.
-					Warps.editWarpLocation(args[1], oldwarpEnabled, oldwarplocX, oldwarplocY, oldwarplocZ, oldwarplocYaw, oldwarplocPitch, oldwarplocWorld);
+					// The delete must come before the copy, or renaming a warp to its own name
+					// would delete it.
 					Warps.deleteWarpLocation(args[0]);
+					Warps.editWarpLocation(args[1], oldwarpEnabled, oldwarplocX, oldwarplocY, oldwarplocZ, oldwarplocYaw, oldwarplocPitch, oldwarplocWorld);
 					
 					sender.sendMessage("Warp " + args[0] + " name changed to " + args[1] + ".");
 					
@@ -73,8 +73,8 @@ public class CommandEditwarp implements CommandExecutor {
 							Double oldwarplocPitch = WarpConfig.WarpConfig.getDouble(args[0] + ".pitch");
 							String oldwarplocWorld = WarpConfig.WarpConfig.getString(args[0] + ".world");
 							
-							Warps.editWarpLocation(args[1], oldwarpEnabled, oldwarplocX, oldwarplocY, oldwarplocZ, oldwarplocYaw, oldwarplocPitch, oldwarplocWorld);
 							Warps.deleteWarpLocation(args[0]);
+							Warps.editWarpLocation(args[1], oldwarpEnabled, oldwarplocX, oldwarplocY, oldwarplocZ, oldwarplocYaw, oldwarplocPitch, oldwarplocWorld);
 							
 							player.sendMessage(ChatColor.GRAY + "Warp " + ChatColor.AQUA + args[0] + ChatColor.GRAY +" name changed to " + ChatColor.AQUA + args[1] + ChatColor.GRAY + ".");
 							

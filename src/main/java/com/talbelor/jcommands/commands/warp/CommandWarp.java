@@ -70,7 +70,7 @@ public class CommandWarp implements CommandExecutor {
 								if(player.hasPermission("jcommands.warp." + args[0]) || player.hasPermission("jcommands.warp.all")) {	
 									player.sendMessage(ChatColor.RED + "DO NOT MOVE! " + ChatColor.GRAY + "You'll be teleported to " + ChatColor.AQUA + args[0] + ChatColor.GRAY + " in " + ChatColor.RED + wtime + ChatColor.GRAY + " second(s).");
 									// The scheduled task below teleports only if User.delaylist
-									// still holds the player's name when the delay ends.
+									// still holds this delay when it ends.
 									User.enableDelay(player);
 								} else {
 									Permissions.noPermissionMessage(player);
@@ -78,14 +78,15 @@ public class CommandWarp implements CommandExecutor {
 								}
 							}	
 							// Scheduled on every path through this branch. Its check means only a
-							// player without bypass whose name is still in User.delaylist is
-							// moved.
+							// player without bypass whose delay in User.delaylist is still this one
+							// is moved.
+							final Object delay = User.delaylist.get(player.getName());
 							Main.plugin.getServer().getScheduler().scheduleSyncDelayedTask(Main.plugin, new Runnable() {
 								@Override
 								public void run() {
 									// Bypass is checked again at run time, so a player granted it
 									// during the wait is not teleported by the task.
-									if(!player.hasPermission("jcommands.teleportbypass") && User.delaylist.containsKey(player.getName())) {
+									if(!player.hasPermission("jcommands.teleportbypass") && delay != null && User.delaylist.get(player.getName()) == delay) {
 										
 										((Player) sender).teleport(Warps.teleportToWarp(player, args[0]));									
 										player.sendMessage(ChatColor.GRAY + "Successfully teleported to warp " + ChatColor.AQUA + args[0]);
