@@ -118,8 +118,7 @@ public class PlayerData {
 						// A null UUID throws here. The NullPointerException is caught below, so
 						// the loop logs it and moves on to the next player.
 						String UUID = PlayerData.getOfflineUUID(oPlayer.getName()).toString();
-						File uuidFile = new File("plugins" + File.separator + "jCommands" + File.separator + "players"
-								+ File.separator + UUID + ".yml");
+						File uuidFile = getFile(UUID);
 						// An existing UUID file is never overwritten, and the old file stays unless renamed.
 						if (!uuidFile.exists() && f.renameTo(uuidFile)) f.delete();
 					}
@@ -156,8 +155,7 @@ public class PlayerData {
 
 		try {
 			if (f != null) {
-				File uuidFile = new File("plugins" + File.separator + "jCommands" + File.separator + "players"
-						+ File.separator + getUUID(player) + ".yml");
+				File uuidFile = getFile(getUUID(player));
 				if (uuidFile.exists() || !f.renameTo(uuidFile)) {
 					Main.plugin.getLogger().warning("[PLAYER DATA] Could not convert " + player.getName() + "'s player file!");
 					return false;
