@@ -26,11 +26,11 @@ public class Stats {
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
-	        // Opening the input stream is what sends the request. The response is not read. Any
-	        // failure, including a null url, only prints a warning.
+	        // Opening the input stream is what sends the request. The response is not read, and the
+	        // stream is closed at once. Any failure, including a null url, only prints a warning.
 	        try {
 	            final URLConnection connection = new URL(url).openConnection();
-	            connection.getInputStream();
+	            connection.getInputStream().close();
 	            System.out.println("[jCommands] [STATS] Sent 'start up' stats");
 	        }
 	        catch (Exception e) {

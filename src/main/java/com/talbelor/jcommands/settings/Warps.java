@@ -137,8 +137,8 @@ public class Warps {
 						WarpConfig.WarpConfig.getDouble(warp + ".x"),
 						WarpConfig.WarpConfig.getDouble(warp + ".y"),
 						WarpConfig.WarpConfig.getDouble(warp + ".z"),
-						WarpConfig.WarpConfig.getInt(warp + ".yaw"),
-						WarpConfig.WarpConfig.getInt(warp + ".pitch"));
+						(float) WarpConfig.WarpConfig.getDouble(warp + ".yaw"),
+						(float) WarpConfig.WarpConfig.getDouble(warp + ".pitch"));
 	}
 
 }
