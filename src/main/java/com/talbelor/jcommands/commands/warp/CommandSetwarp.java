@@ -37,7 +37,7 @@ public class CommandSetwarp implements CommandExecutor {
 					} else {
 					if(args.length == 1) {
 						
-						Warps.setWarpLocation((Player)sender, args[0]);
+						Warps.setWarpLocation(player, args[0]);
 
 						player.sendMessage(ChatColor.GRAY + "Warp " + ChatColor.AQUA + args[0] + ChatColor.GRAY + " has been created/" + ChatColor.RED + "or overwritten" + ChatColor.GRAY + "!");
 						player.sendMessage(ChatColor.GRAY + "To teleport to your new warp, do /warp " + ChatColor.AQUA + args[0]);

@@ -88,7 +88,7 @@ public class CommandWarp implements CommandExecutor {
 									// during the wait is not teleported by the task.
 									if(!player.hasPermission("jcommands.teleportbypass") && delay != null && User.delaylist.get(player.getName()) == delay) {
 										
-										((Player) sender).teleport(Warps.teleportToWarp(player, args[0]));									
+										player.teleport(Warps.teleportToWarp(player, args[0]));									
 										player.sendMessage(ChatColor.GRAY + "Successfully teleported to warp " + ChatColor.AQUA + args[0]);
 										User.disableDelay(player);
 										Log.command(player, commandLabel, args[0]);	
