@@ -5,7 +5,6 @@ import com.talbelor.jcommands.Main;
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
-import java.util.Map;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
@@ -38,8 +37,7 @@ public class PlayerData {
 		// Looks up one name. Returns null when the lookup throws or the name is absent from the
 		// response.
 		UUIDFetcher fetcher = new UUIDFetcher(Arrays.asList(offlinePlayer));
-		Map<String, UUID> response = null;
-		try { response = fetcher.call(); return response.get(offlinePlayer); }
+		try { return fetcher.call().get(offlinePlayer); }
 		catch (Exception e) {
 			Main.plugin.getLogger().warning("Exception while running UUIDFetcher");
 			e.printStackTrace();
@@ -66,8 +64,7 @@ public class PlayerData {
 		// to defaults such as false or null.
 		File file = new File("plugins" + File.separator +  "jCommands" + File.separator + "players" + File.separator
 				+ UUID + ".yml");
-		FileConfiguration config = YamlConfiguration.loadConfiguration(file);
-		return config;
+		return YamlConfiguration.loadConfiguration(file);
 	}
 
 	/**
@@ -76,7 +73,7 @@ public class PlayerData {
 	 * @return
 	 */
 	public static User user(String UUID) {
-		return new com.talbelor.jcommands.settings.User();
+		return new User();
 	}
 
 	public static File getFile(String UUID) {
