@@ -33,12 +33,12 @@ public class CommandAdmins implements CommandExecutor{
 				if(args.length == 0){
 					// Counts listed admins. The count drives both the empty notice and the closing
 					// total.
-					int a = 0;
+					int count = 0;
 					player.sendMessage(ChatColor.GRAY + "-----------------------------------------------------");
 					for(Player online : Bukkit.getOnlinePlayers()){
 			            	if(online.hasPermission("jcommands.admin") || online.isOp()){
 			            		player_data = PlayerData.getConfig(online.getUniqueId().toString());
-			            		a++;
+			            		count++;
 			            		// A missing "afk" key reads as false, so an admin with no saved
 			            		// flag shows as plainly online.
 			            		if(!player_data.getBoolean("afk")){
@@ -52,10 +52,10 @@ public class CommandAdmins implements CommandExecutor{
 		        
 		       // With nobody listed, the empty notice comes first and the total line still prints
 		       // "Admins online: 0".
-		       if(a == 0){
+		       if(count == 0){
 		    	   sender.sendMessage(ChatColor.RED + "There are no admins online");
 		       }
-				player.sendMessage("Admins online: " + a);
+				player.sendMessage("Admins online: " + count);
 				player.sendMessage(ChatColor.GRAY + "-----------------------------------------------------");
 				Log.command(player, commandLabel);
 		       } else if(args.length > 0){
@@ -71,13 +71,13 @@ public class CommandAdmins implements CommandExecutor{
 			// through consoleCommand because there is no player.
 			if(cmd.getName().equalsIgnoreCase("admins")){
 		if(args.length == 0){
-		        int a = 0;
+		        int count = 0;
 		        FileConfiguration player_data = null;
 		        sender.sendMessage("-----------------------------------------------------");
 		        for(Player online : Bukkit.getOnlinePlayers()){
 		            if(online.hasPermission("jcommands.admin") || online.isOp()){
 		            	player_data = PlayerData.getConfig(online.getUniqueId().toString());
-		            	a++;
+		            	count++;
 		            	if(!player_data.getBoolean("afk")){
 							sender.sendMessage(online.getName() + " is online");
 		            	}else{
@@ -86,10 +86,10 @@ public class CommandAdmins implements CommandExecutor{
 
 		            }
 		        }
-		        if(a == 0){
+		        if(count == 0){
 		        	sender.sendMessage("There are no admins online");
 		       }
-		        sender.sendMessage("Admins online: " + a);
+		        sender.sendMessage("Admins online: " + count);
 		        sender.sendMessage("-----------------------------------------------------");
 		        Log.consoleCommand(commandLabel);
 			} else if(args.length > 0){

@@ -28,26 +28,26 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
 			return true;
 		}
 	if (args.length == 0){
-		int m=0;
+		int count=0;
 		// With no argument, the sender's current world is used, looked up again by its name.
-		for(LivingEntity all : Bukkit.getServer().getWorld(player.getWorld().getName()).getLivingEntities()){
-			if(all.getType() != EntityType.PLAYER){
-		m++;
+		for(LivingEntity entity : Bukkit.getServer().getWorld(player.getWorld().getName()).getLivingEntities()){
+			if(entity.getType() != EntityType.PLAYER){
+		count++;
 			}
 		}
-		player.sendMessage(ChatColor.GRAY + "" + m + " mobs are in this world");
+		player.sendMessage(ChatColor.GRAY + "" + count + " mobs are in this world");
 		Log.command(player, commandLabel);
 	}else if(args.length == 1){
 		// getWorld returns null for an unknown name. The exception from iterating it is caught
 		// here and reported as a missing world.
 		try {
-		int m=0;
-		for(LivingEntity all : Bukkit.getServer().getWorld(args[0]).getLivingEntities()){
-			if(all.getType() != EntityType.PLAYER){
-		m++;
+		int count=0;
+		for(LivingEntity entity : Bukkit.getServer().getWorld(args[0]).getLivingEntities()){
+			if(entity.getType() != EntityType.PLAYER){
+		count++;
 			}
 		}
-		player.sendMessage(ChatColor.GRAY + "" + m + " mobs are in that world (" + args[0] + ")");
+		player.sendMessage(ChatColor.GRAY + "" + count + " mobs are in that world (" + args[0] + ")");
 		Log.command(player, commandLabel, args[0]);
 		}catch (Exception e){
 		player.sendMessage(ChatColor.RED + "That world doesn't exist");
@@ -63,13 +63,13 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
 	// The console has no current world, so exactly one world name is required.
 	if(args.length == 1){
 		try {
-		int m=0;
-		for(LivingEntity all : Bukkit.getServer().getWorld(args[0]).getLivingEntities()){
-			if(all.getType() != EntityType.PLAYER){
-				m++;
+		int count=0;
+		for(LivingEntity entity : Bukkit.getServer().getWorld(args[0]).getLivingEntities()){
+			if(entity.getType() != EntityType.PLAYER){
+				count++;
 			}
 		}
-		sender.sendMessage("" + m + " mobs are in that world (" + args[0] + ")");
+		sender.sendMessage("" + count + " mobs are in that world (" + args[0] + ")");
 		Log.consoleCommand(commandLabel, args[0]);
 		}catch (Exception e){
 		sender.sendMessage("That world doesn't exist");

@@ -29,18 +29,18 @@ public class CommandMessage implements CommandExecutor{
 				try {
 					// Joins every word after the target name with single spaces, and trim drops
 					// the trailing one. For example, args {"x", "hi", "there"} gives "hi there".
-					StringBuilder x = new StringBuilder();
+					StringBuilder message = new StringBuilder();
 					for (int i = 1; i < args.length; i++)
-							x.append(args[i] + " ");
+							message.append(args[i] + " ");
 					// A target plus at least one word is required. Anything shorter shows usage.
 					if (args.length > 1){
 						// getPlayer matches online players only and accepts a name prefix.
 						targetplayer = Bukkit.getServer().getPlayer(args[0]);
 						if(targetplayer != null){
-							player.sendMessage(ChatColor.GRAY + "[Me -> " + targetplayer.getName() + "] " + x.toString().trim());
-							targetplayer.sendMessage(ChatColor.GRAY + "[" + player.getName() + " -> Me] " + x.toString().trim());
+							player.sendMessage(ChatColor.GRAY + "[Me -> " + targetplayer.getName() + "] " + message.toString().trim());
+							targetplayer.sendMessage(ChatColor.GRAY + "[" + player.getName() + " -> Me] " + message.toString().trim());
 							// The log entry records the resolved target name and the trimmed text.
-							Log.command(player, commandLabel, targetplayer.getName() + " " + x.toString().trim());
+							Log.command(player, commandLabel, targetplayer.getName() + " " + message.toString().trim());
 						} else{
 							player.sendMessage(ChatColor.RED + "Can't find that player, maybe they're offline. Try again.");
 						}
@@ -60,18 +60,18 @@ public class CommandMessage implements CommandExecutor{
 		} else{
 			if(cmd.getName().equalsIgnoreCase("message")){
 			try {
-				StringBuilder x = new StringBuilder();
+				StringBuilder message = new StringBuilder();
 				for (int i = 1; i < args.length; i++)
-					        x.append(args[i] + " ");
+					        message.append(args[i] + " ");
 				if (args.length > 1){
 					// The console path uses the same lookup and joining, without colour on its own
 					// copy.
 					Player targetplayer = Bukkit.getServer().getPlayer(args[0]);
 					if(targetplayer != null){
-					sender.sendMessage("[Me (console) -> " + targetplayer.getName() + "] " + x.toString().trim());
+					sender.sendMessage("[Me (console) -> " + targetplayer.getName() + "] " + message.toString().trim());
 					// The recipient sees "Console" as the sender.
-					targetplayer.sendMessage(ChatColor.GRAY + "[Console -> Me] " +  x.toString().trim());
-					Log.consoleCommand(commandLabel, targetplayer.getName() + " " + x.toString().trim());
+					targetplayer.sendMessage(ChatColor.GRAY + "[Console -> Me] " +  message.toString().trim());
+					Log.consoleCommand(commandLabel, targetplayer.getName() + " " + message.toString().trim());
 					} else{
 						sender.sendMessage("Can't find that player, maybe they're offline. Try again.");
 					}

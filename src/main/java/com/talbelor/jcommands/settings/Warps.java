@@ -22,17 +22,17 @@ public class Warps {
 	public static void importWarps(String name) {
 		// The path is relative to the working directory. If the file is missing, nothing is
 		// logged.
-		File jWF = new File("plugins/jWarp/warps.yml");
-		if (jWF.exists()) {
+		File jWarpFile = new File("plugins/jWarp/warps.yml");
+		if (jWarpFile.exists()) {
 			Main.plugin.getLogger().info("[WARPS] Importing warps from jWarp... (started by " + name + ")");
 			try {
-				FileConfiguration jWC = YamlConfiguration.loadConfiguration(jWF);
+				FileConfiguration jWarpConfig = YamlConfiguration.loadConfiguration(jWarpFile);
 				// The empty path returns the root section, so its top-level keys are the warp
 				// names.
-				String[] warp = jWC.getConfigurationSection("").getKeys(false).toArray(new String[0]);
-				if (warp.length != 0) {
+				String[] warps = jWarpConfig.getConfigurationSection("").getKeys(false).toArray(new String[0]);
+				if (warps.length != 0) {
 					int overwrittenWarps = 0;
-					for (String newWarp : warp) {
+					for (String newWarp : warps) {
 						// Check if warp exists in the old config already.
 						String[] curWarps = WarpConfig.getWarps().getConfigurationSection("").getKeys(false).toArray(new String[0]);
 						if (curWarps.length != 0) {
@@ -40,23 +40,23 @@ public class Warps {
 								if (newWarp.equals(curWarp)) overwrittenWarps++;
 							}
 						}
-							WarpConfig.WarpConfig.set(newWarp + ".enabled", jWC.get(newWarp + ".enabled"));
-							WarpConfig.WarpConfig.set(newWarp + ".x", jWC.get(newWarp + ".x"));
-							WarpConfig.WarpConfig.set(newWarp + ".y", jWC.get(newWarp + ".y"));
-							WarpConfig.WarpConfig.set(newWarp + ".z", jWC.get(newWarp + ".z"));
-							WarpConfig.WarpConfig.set(newWarp + ".yaw", jWC.get(newWarp + ".yaw"));
-							WarpConfig.WarpConfig.set(newWarp + ".pitch", jWC.get(newWarp + ".pitch"));
-							WarpConfig.WarpConfig.set(newWarp + ".world", jWC.get(newWarp + ".world"));
+							WarpConfig.WarpConfig.set(newWarp + ".enabled", jWarpConfig.get(newWarp + ".enabled"));
+							WarpConfig.WarpConfig.set(newWarp + ".x", jWarpConfig.get(newWarp + ".x"));
+							WarpConfig.WarpConfig.set(newWarp + ".y", jWarpConfig.get(newWarp + ".y"));
+							WarpConfig.WarpConfig.set(newWarp + ".z", jWarpConfig.get(newWarp + ".z"));
+							WarpConfig.WarpConfig.set(newWarp + ".yaw", jWarpConfig.get(newWarp + ".yaw"));
+							WarpConfig.WarpConfig.set(newWarp + ".pitch", jWarpConfig.get(newWarp + ".pitch"));
+							WarpConfig.WarpConfig.set(newWarp + ".world", jWarpConfig.get(newWarp + ".world"));
 							// Saves after each warp, so an exception partway through leaves the
 							// earlier warps imported.
 							WarpConfig.saveWarps();
 							Main.plugin.getLogger().info("[WARPS] Successfully imported " + newWarp + ".");
 					}
 					String plural;
-					if (warp.length == 1) plural = "";
+					if (warps.length == 1) plural = "";
 					else plural = "s";
 					Main.plugin.getLogger().info("[WARPS] Successfully imported "
-							+ warp.length +" warp" + plural + " and overwritten "
+							+ warps.length +" warp" + plural + " and overwritten "
 							+ overwrittenWarps + ".");
 				return;
 				} else Main.plugin.getLogger().info("[WARPS] No warps were found in your jWarp warp file.");
